@@ -1,0 +1,25 @@
+package app.location.internal;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
+import locationapi.LocationListener;
+
+/**
+ * Reports flush completion to the adapter's helper; the listener itself is not called.
+ */
+final class FlushLocationCallback implements ListenerHolder.Notifier<LocationListener> {
+
+  final LocationCallbackAdapter2 adapter;
+
+  FlushLocationCallback(LocationCallbackAdapter2 adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void notifyListener(LocationListener locationCallback) {
+    this.adapter.getHelper().onFlushComplete();
+  }
+
+  @Override
+  public void onNotifyListenerFailed() {}
+}

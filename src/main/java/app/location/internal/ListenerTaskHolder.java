@@ -1,0 +1,36 @@
+package app.location.internal;
+
+import tasks.ResultSource;
+
+/**
+ * Holds a listener with the source to complete when it finishes.
+ */
+final class ListenerTaskHolder implements ListenerWrapper {
+    final com.google.android.gms.common.api.internal.c_2 listener;
+    final ResultSource source;
+
+    /**
+     * The client argument is not stored.
+     */
+    ListenerTaskHolder(LocationServiceClient locationServiceClient, com.google.android.gms.common.api.internal.c_2 listener, ResultSource source) {
+        this.listener = listener;
+        this.source = source;
+    }
+
+    @Override
+    public final com.google.android.gms.common.api.internal.c_2 getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public final void completeEmpty() {
+        // Completes with null, signalling no result.
+        this.source.complete(null);
+    }
+
+    @Override
+    public final void setListener(com.google.android.gms.common.api.internal.c_2 listener) {
+        // Listener is fixed at construction; replacing it always throws.
+        throw new IllegalStateException();
+    }
+}

@@ -1,0 +1,6 @@
+package app.location.internal;
+
+/**
+ * Has no members.
+ */
+class UnusedMarker {}
