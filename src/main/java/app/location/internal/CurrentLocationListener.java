@@ -4,17 +4,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.location.LocationResult;
 
-import location.LocationResultCallback;
-import tasks.ResultSource;
+import locationapi.LocationCallback;
+import tasks.TaskCompletionSource;
 
 /**
  * Completes a current-location request with the first result it receives.
  */
-final class CurrentLocationListener extends LocationResultCallback {
-    final ResultSource source;
+final class CurrentLocationListener extends LocationCallback {
+    final TaskCompletionSource source;
     final LocationServiceClient client;
 
-    CurrentLocationListener(LocationServiceClient locationServiceClient, ResultSource source) {
+    CurrentLocationListener(LocationServiceClient locationServiceClient, TaskCompletionSource source) {
         super();
         this.source = source;
         this.client = locationServiceClient;
@@ -24,11 +24,11 @@ final class CurrentLocationListener extends LocationResultCallback {
     public final void onLocationResult(LocationResult result) {
         // The source is completed before the follow-up call, so a remote failure cannot leave it
         // unfinished.
-        this.source.complete(result.p());
+        this.source.setResult(result.p());
         try {
             // The follow-up call gets its own fresh source and any RemoteException is swallowed,
             // so its outcome never reaches the caller.
-            this.client.requestCurrentLocation(com.google.android.gms.common.api.internal.d_2.c(this, "GetCurrentLocation"), false, new ResultSource<>());
+            this.client.requestCurrentLocation(com.google.android.gms.common.api.internal.d_2.c(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
         } catch (RemoteException e) {
             // ignored
         }

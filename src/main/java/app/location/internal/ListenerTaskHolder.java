@@ -1,18 +1,18 @@
 package app.location.internal;
 
-import tasks.ResultSource;
+import tasks.TaskCompletionSource;
 
 /**
  * Holds a listener with the source to complete when it finishes.
  */
 final class ListenerTaskHolder implements ListenerWrapper {
     final com.google.android.gms.common.api.internal.c_2 listener;
-    final ResultSource source;
+    final TaskCompletionSource source;
 
     /**
      * The client argument is not stored.
      */
-    ListenerTaskHolder(LocationServiceClient locationServiceClient, com.google.android.gms.common.api.internal.c_2 listener, ResultSource source) {
+    ListenerTaskHolder(LocationServiceClient locationServiceClient, com.google.android.gms.common.api.internal.c_2 listener, TaskCompletionSource source) {
         this.listener = listener;
         this.source = source;
     }
@@ -25,7 +25,7 @@ final class ListenerTaskHolder implements ListenerWrapper {
     @Override
     public final void completeEmpty() {
         // Completes with null, signalling no result.
-        this.source.complete(null);
+        this.source.setResult(null);
     }
 
     @Override

@@ -10,13 +10,15 @@ import com.google.android.gms.common.internal.ICancelToken;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
+import locationapi.ActivityRecognitionRequest;
+import locationapi.ActivityTransitionRequest;
+
 import location.CurrentLocationQuery;
 import location.GeofenceAddRequest;
 import location.GeofenceRemovalRequest;
 import location.GeofenceUpdateRequest;
 import location.LocationSettingsQuery;
 import location.SettingsRequest;
-import location.TransitionRequest;
 
 /**
  * Binder client stub; each method writes its arguments in the order the service reads them, then
@@ -143,12 +145,11 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
     }
 
     @Override
-    public final void requestActivityUpdates(TransitionRequest activityTransitionRequest, StatusResultCallback statusResultCallback, String attributionTag) {
+    public final void requestActivityUpdates(ActivityTransitionRequest activityTransitionRequest, IStatusCallback statusResultCallback, String attributionTag) {
         Parcel data = this.obtainParcel();
         ParcelUtils.writeParcelable(data, activityTransitionRequest);
         ParcelUtils.writeStrongInterface(data, statusResultCallback);
-        // The attribution tag argument is ignored; a null string is always written in its place.
-        data.writeString(null);
+        data.writeString(attributionTag);
         this.transact(63, data);
     }
 
@@ -229,5 +230,23 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
         ParcelUtils.writeParcelable(data, params);
         ParcelUtils.writeStrongInterface(data, statusCallback);
         this.transact(89, data);
+    }
+
+    @Override
+    public final void requestActivityUpdates(ActivityRecognitionRequest activityRecognitionRequest, PendingIntent pendingIntent, IStatusCallback statusCallback) {
+        Parcel data = this.obtainParcel();
+        ParcelUtils.writeParcelable(data, activityRecognitionRequest);
+        ParcelUtils.writeParcelable(data, pendingIntent);
+        ParcelUtils.writeStrongInterface(data, statusCallback);
+        this.transact(93, data);
+    }
+
+    @Override
+    public final void requestActivityTransitionUpdates(ActivityTransitionRequest activityTransitionRequest, PendingIntent pendingIntent, IStatusCallback statusCallback) {
+        Parcel data = this.obtainParcel();
+        ParcelUtils.writeParcelable(data, activityTransitionRequest);
+        ParcelUtils.writeParcelable(data, pendingIntent);
+        ParcelUtils.writeStrongInterface(data, statusCallback);
+        this.transact(94, data);
     }
 }

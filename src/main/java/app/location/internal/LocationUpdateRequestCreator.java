@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class LocationUpdateRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The value read here is the parcel offset where this object's fields stop; the loop below
         // must not read past it.
-        int n = ParcelReader.readObjectEnd(parcel);
+        int n = SafeParcelReader.readSize(parcel);
         // Stays 1 when the parcel carries no field 1.
         int version = 1;
         LocationRequestData locationRequest = null;
@@ -24,34 +24,34 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
         // Fields may come in any order; each id overwrites the matching local, so a repeated id
         // keeps the last value.
         while (parcel.dataPosition() < n) {
-            int s = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.fieldId(s)) {
+            int s = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(s)) {
                 case 1:
-                    version = ParcelReader.readInt(parcel, s);
+                    version = SafeParcelReader.readInt(parcel, s);
                     continue;
                 case 2:
-                    locationRequest = ParcelReader.readParcelable(parcel, s, LocationRequestData.CREATOR);
+                    locationRequest = SafeParcelReader.readParcelable(parcel, s, LocationRequestData.CREATOR);
                     continue;
                 case 3:
-                    listenerBinder = ParcelReader.readBinder(parcel, s);
+                    listenerBinder = SafeParcelReader.readBinder(parcel, s);
                     continue;
                 case 4:
-                    pendingIntent = ParcelReader.readParcelable(parcel, s, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.readParcelable(parcel, s, PendingIntent.CREATOR);
                     continue;
                 case 5:
-                    locationProvider = ParcelReader.readBinder(parcel, s);
+                    locationProvider = SafeParcelReader.readBinder(parcel, s);
                     continue;
                 case 6:
-                    statusResultCallbackBinder = ParcelReader.readBinder(parcel, s);
+                    statusResultCallbackBinder = SafeParcelReader.readBinder(parcel, s);
                     continue;
                 case 8:
-                    str = ParcelReader.readString(parcel, s);
+                    str = SafeParcelReader.readString(parcel, s);
                     continue;
             }
-            ParcelReader.skipField(parcel, s);
+            SafeParcelReader.skipUnknownField(parcel, s);
         }
         // Fails if the reads did not land exactly on the end offset.
-        ParcelReader.checkEnd(parcel, n);
+        SafeParcelReader.finishObjectHeader(parcel, n);
         // Note the constructor order: provider binder comes before the pending intent, unlike the
         // field ids 4 and 5.
         return new LocationUpdateRequest(version, locationRequest, listenerBinder, locationProvider, pendingIntent, statusResultCallbackBinder, str);

@@ -39,6 +39,6 @@ final class RemoveActivityTransitionCall implements RemoteCall {
         (LocationManagerService) serviceClient.getService();
 
     // Unlike the other calls, the PendingIntent is passed on without a null check here.
-    locationManagerService.removeActivityTransitionUpdates(this.pendingIntent, statusCallback);
+    locationManagerService.removeActivityTransitions(this.pendingIntent, statusCallback);
   }
 }

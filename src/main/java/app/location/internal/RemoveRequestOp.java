@@ -2,21 +2,21 @@ package app.location.internal;
 
 import location.RemovalRequests;
 import logging.LogWriter;
-import remote.RemoteOperation;
-import tasks.ResultSource;
+import apiinternal.RemoteCall;
+import tasks.TaskCompletionSource;
 
 /**
  * Shared stateless operation that asks the service to remove requests.
  */
-final class RemoveRequestOp implements RemoteOperation {
+final class RemoveRequestOp implements RemoteCall {
     static final RemoveRequestOp INSTANCE = new RemoveRequestOp();
 
     private RemoveRequestOp() {
     }
 
     @Override
-    public final void run(Object serviceClientObj, Object completionSource) {
-        ResultSource source = (ResultSource) completionSource;
+    public final void accept(Object serviceClientObj, Object completionSource) {
+        TaskCompletionSource source = (TaskCompletionSource) completionSource;
         LocationServiceClient locationServiceClient = (LocationServiceClient) serviceClientObj;
         LogWriter log = LogTags.log;
         // A new removal request is built on every run.

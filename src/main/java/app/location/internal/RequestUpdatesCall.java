@@ -3,7 +3,7 @@ package app.location.internal;
 import android.app.PendingIntent;
 
 import apiinternal.RemoteCall;
-import locationapi.LocationRequest;
+import com.google.android.gms.location.LocationRequest;
 import tasks.TaskCompletionSource;
 
 /**
@@ -35,6 +35,6 @@ final class RequestUpdatesCall implements RemoteCall {
     RequestCallback requestCallback = new RequestCallback(owner, taskCompletionSource);
     LocationManagerService service = (LocationManagerService) serviceClient.getService();
 
-    service.requestLocationUpdates(this.pendingIntent, this.callback, requestCallback);
+    service.requestLocationUpdates(new RequestParams(this.pendingIntent, null), this.callback, requestCallback);
   }
 }

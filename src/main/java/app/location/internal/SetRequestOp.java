@@ -2,29 +2,29 @@ package app.location.internal;
 
 import location.CurrentLocationQuery;
 import logging.LogWriter;
-import remote.RemoteOperation;
+import apiinternal.RemoteCall;
 import tasks.CancelSignal;
-import tasks.ResultSource;
+import tasks.TaskCompletionSource;
 
 /**
  * Remote operation that passes a stored query to the service client.
  */
-final class SetRequestOp implements RemoteOperation {
+final class SetRequestOp implements RemoteCall {
     private final CurrentLocationQuery clientKey;
     /**
-     * Never assigned; the constructor ignores its CancelSignal argument, so run always passes null
-     * here.
+     * The caller's handle for cancelling the request, passed on to the client.
      */
-    private CancelSignal pendingOp;
+    private final CancelSignal pendingOp;
 
     SetRequestOp(CurrentLocationQuery clientKey, CancelSignal cancelSignal) {
         this.clientKey = clientKey;
+        this.pendingOp = cancelSignal;
     }
 
     @Override
-    public final void run(Object serviceClientObj, Object completionSource) {
+    public final void accept(Object serviceClientObj, Object completionSource) {
         // Both arguments arrive untyped and are cast; a wrong type throws ClassCastException.
-        ResultSource source = (ResultSource) completionSource;
+        TaskCompletionSource source = (TaskCompletionSource) completionSource;
         LocationServiceClient locationServiceClient = (LocationServiceClient) serviceClientObj;
         LogWriter log = LogTags.log;
         locationServiceClient.setRequest(this.clientKey, this.pendingOp, source);

@@ -1,0 +1,6 @@
+package apiinternal;
+
+/**
+ * Told when the client cannot connect to the service.
+ */
+public interface OnConnectionFailedListener {}

@@ -1,0 +1,6 @@
+package locationapi;
+
+/**
+ * A listener of the location API.
+ */
+public interface Listener {}

@@ -1,0 +1,6 @@
+package logging;
+
+/**
+ * Log output of the library; nothing is written to it.
+ */
+public final class LogWriter {}
