@@ -23,7 +23,9 @@ import locationapi.ActivityTransitionRequest;
  */
 public interface LocationManagerService extends IInterface {
   void addGeofences(
-      GeofenceAddRequest geofencingRequest, PendingIntent pendingIntent, IStatusCallback statusCallback);
+      GeofenceAddRequest geofencingRequest,
+      PendingIntent pendingIntent,
+      IStatusCallback statusCallback);
 
   ICancelToken getCurrentLocation(
       CurrentLocationQuery currentLocationRequest, CancelableCallback cancelableCallback);

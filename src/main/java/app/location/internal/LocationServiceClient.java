@@ -42,15 +42,15 @@ final class LocationServiceClient extends ServiceClient {
     super(context, connectionCallbacks);
   }
 
-  void registerCallback(
-      c_2 key, LocationCallbackAdapter adapter, LocationRequest request, TaskCompletionSource source) {
+  void registerCallback(c_2 key, LocationCallbackAdapter adapter, LocationRequest request,
+      TaskCompletionSource source) {
     registrations.put(key, new Registration(adapter, adapter.getHelper(), adapter::flush));
     getService().sendLocationUpdateRequest(new LocationUpdateRequest(1,
         new LocationRequestData(request), null, adapter, null, statusCallback(source), null));
   }
 
-  void registerListener(
-      c_2 key, LocationCallbackAdapter2 adapter, LocationRequest request, TaskCompletionSource source) {
+  void registerListener(c_2 key, LocationCallbackAdapter2 adapter, LocationRequest request,
+      TaskCompletionSource source) {
     registrations.put(key, new Registration(adapter, adapter.getHelper(), adapter::flush));
     getService().sendLocationUpdateRequest(new LocationUpdateRequest(1,
         new LocationRequestData(request), adapter, null, null, statusCallback(source), null));

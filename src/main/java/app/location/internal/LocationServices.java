@@ -54,6 +54,9 @@ public class LocationServices implements ConnectionCallbacks {
       calls = waitingCalls;
       waitingCalls = null;
     }
+    if (calls == null) {
+      return;
+    }
     for (Runnable call : calls) {
       call.run();
     }

@@ -72,7 +72,8 @@ public class LocationServicesTest {
   }
 
   private PendingIntent pendingIntent(String action) {
-    return PendingIntent.getBroadcast(application, 0, new Intent(action), PendingIntent.FLAG_MUTABLE);
+    return PendingIntent.getBroadcast(
+        application, 0, new Intent(action), PendingIntent.FLAG_MUTABLE);
   }
 
   private static Location location(double latitude) {
@@ -218,7 +219,7 @@ public class LocationServicesTest {
     locationServices.requestLocationUpdates(new LocationRequest(), callback);
     locationServices.requestLocationUpdates(new LocationRequest(), listener);
     idle();
-    ResultTask neverRegistered = locationServices.removeLocationUpdates(location -> {});
+    ResultTask neverRegistered = locationServices.removeLocationUpdates(new LocationCallback() {});
     assertSucceeded(neverRegistered);
     assertFalse(service.calls.containsKey("removeLocationUpdatesWithParams"));
     ResultTask callbackRemoval = locationServices.removeLocationUpdates(callback);

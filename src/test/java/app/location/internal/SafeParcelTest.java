@@ -37,7 +37,8 @@ public class SafeParcelTest {
 
   @Test
   public void locationRequestInternalRoundTrip() {
-    LocationRequestInternal nested = new LocationRequestInternal(0, "nested", null, null, null, null);
+    LocationRequestInternal nested =
+        new LocationRequestInternal(0, "nested", null, null, null, null);
     LocationRequestInternal read = (LocationRequestInternal) LocationRequestInternal.CREATOR
         .createFromParcel(written(new LocationRequestInternal(
             7, "one", "two", "three", List.of(new Feature(), new Feature()), nested)));
@@ -55,8 +56,8 @@ public class SafeParcelTest {
     Binder listener = new Binder();
     Binder callback = new Binder();
     Binder status = new Binder();
-    PendingIntent pendingIntent = PendingIntent.getBroadcast(
-        RuntimeEnvironment.getApplication(), 0, new Intent("updates"), PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(),
+        0, new Intent("updates"), PendingIntent.FLAG_IMMUTABLE);
     LocationUpdateRequest read = (LocationUpdateRequest) LocationUpdateRequest.CREATOR
         .createFromParcel(written(new LocationUpdateRequest(1,
             new LocationRequestData(new LocationRequest()), listener, callback, pendingIntent,
