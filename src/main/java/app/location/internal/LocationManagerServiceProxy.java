@@ -10,15 +10,14 @@ import com.google.android.gms.common.internal.ICancelToken;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
-import locationapi.ActivityRecognitionRequest;
-import locationapi.ActivityTransitionRequest;
-
 import location.CurrentLocationQuery;
 import location.GeofenceAddRequest;
 import location.GeofenceRemovalRequest;
 import location.GeofenceUpdateRequest;
 import location.LocationSettingsQuery;
 import location.SettingsRequest;
+import locationapi.ActivityRecognitionRequest;
+import locationapi.ActivityTransitionRequest;
 
 /**
  * Binder client stub; each method writes its arguments in the order the service reads them, then

@@ -1,8 +1,8 @@
 package app.location.internal;
 
+import apiinternal.RemoteCall;
 import location.CurrentLocationQuery;
 import logging.LogWriter;
-import apiinternal.RemoteCall;
 import tasks.CancelSignal;
 import tasks.TaskCompletionSource;
 
