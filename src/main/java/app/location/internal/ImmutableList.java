@@ -185,11 +185,10 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     @Override
     int copyIntoArray(Object[] objArr, int offset) {
         int size = size();
-        // The offset is not applied; elements are always copied from index 0.
         for (int i = 0; i < size; i++) {
-            objArr[i] = get(i);
+            objArr[offset + i] = get(i);
         }
-        return size;
+        return offset + size;
     }
 
     @Override

@@ -54,9 +54,8 @@ final class RegularImmutableList extends ImmutableList {
 
     @Override
     final int copyIntoArray(Object[] dst, int dstOff) {
-        // The offset is not applied; elements are always copied to index 0.
-        System.arraycopy(this.elements, 0, dst, 0, this.length);
-        return this.length;
+        System.arraycopy(this.elements, 0, dst, dstOff, this.length);
+        return dstOff + this.length;
     }
 
     @Override

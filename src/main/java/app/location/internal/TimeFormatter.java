@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public final class TimeFormatter {
     /**
-     * SimpleDateFormat is not thread-safe; these shared instances are used without locking.
+     * SimpleDateFormat is not thread-safe; these shared instances are used under their own lock.
      */
     private static final SimpleDateFormat msDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT);
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.ROOT);
@@ -20,7 +20,9 @@ public final class TimeFormatter {
      */
     public static String formatTimestamp(long ts) {
         if (ts >= 0) {
-            return msDateFormat.format(new Date(ts));
+            synchronized (msDateFormat) {
+                return msDateFormat.format(new Date(ts));
+            }
         } else {
             return Long.toString(ts);
         }

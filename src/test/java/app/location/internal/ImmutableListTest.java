@@ -71,6 +71,14 @@ public class ImmutableListTest {
   }
 
   @Test
+  public void copyIntoArrayStartsAtTheOffset() {
+    Object[] array = {"x", null, null, null, null, null};
+    assertEquals(4, list.copyIntoArray(array, 1));
+    assertEquals(6, list.subList(1, 3).copyIntoArray(array, 4));
+    assertEquals(List.of("x", "a", "b", "c", "b", "c"), Arrays.asList(array));
+  }
+
+  @Test
   public void mutatorsThrow() {
     List<Runnable> mutators = List.of(() -> list.add("d"), () -> list.add(0, "d"),
         () -> list.set(0, "d"), () -> list.remove(0), () -> list.remove("a"), list::clear,
