@@ -37,7 +37,7 @@ public class Example {
     LocationCallback callback = new LocationCallback() {
       @Override
       public void onLocationResult(LocationResult result) {
-        System.out.println("Callback received " + describe(result.p()));
+        System.out.println("Callback received " + describe(result.getLastLocation()));
       }
     };
     ResultTask updates = locationServices.requestLocationUpdates(new LocationRequest(), callback);

@@ -127,7 +127,7 @@ public final class StandInLocationService extends Binder {
   public void deliver(Location... locations) {
     LocationResult result = new LocationResult(Arrays.asList(locations));
     boolean becameAvailable = lastLocation == null;
-    lastLocation = result.p();
+    lastLocation = result.getLastLocation();
     for (PendingIntent pendingIntent : new ArrayList<>(locationIntents)) {
       try {
         pendingIntent.send(context, 0, new Intent().putExtra(EXTRA_LOCATION_RESULT, result));

@@ -2,6 +2,7 @@ package app.location.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.ListenerKeys;
 import com.google.android.gms.location.LocationResult;
 
 import locationapi.LocationCallback;
@@ -24,11 +25,11 @@ final class CurrentLocationListener extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         // The source is completed before the follow-up call, so a remote failure cannot leave it
         // unfinished.
-        this.source.setResult(result.p());
+        this.source.setResult(result.getLastLocation());
         try {
             // The follow-up call gets its own fresh source and any RemoteException is swallowed,
             // so its outcome never reaches the caller.
-            this.client.requestCurrentLocation(com.google.android.gms.common.api.internal.d_2.c(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
+            this.client.requestCurrentLocation(ListenerKeys.create(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
         } catch (RemoteException e) {
             // ignored
         }

@@ -9,9 +9,9 @@ import locationapi.LocationListener;
  */
 final class FlushLocationCallback implements ListenerHolder.Notifier<LocationListener> {
 
-  final LocationCallbackAdapter2 adapter;
+  final LocationListenerAdapter adapter;
 
-  FlushLocationCallback(LocationCallbackAdapter2 adapter) {
+  FlushLocationCallback(LocationListenerAdapter adapter) {
     this.adapter = adapter;
   }
 

@@ -20,7 +20,10 @@ public abstract class ImmutableCollection extends AbstractCollection {
 
   abstract int copyIntoArray(Object[] dst, int offset);
 
-  /** The backing array, or null when there is none; internalArrayStart to length2 is in use. */
+  /**
+   * The backing array, or null when there is none; internalArrayStart to internalArrayEnd is in
+   * use.
+   */
   Object[] internalArray() {
     return null;
   }
@@ -29,7 +32,7 @@ public abstract class ImmutableCollection extends AbstractCollection {
     throw new UnsupportedOperationException();
   }
 
-  int length2() {
+  int internalArrayEnd() {
     throw new UnsupportedOperationException();
   }
 
@@ -37,7 +40,7 @@ public abstract class ImmutableCollection extends AbstractCollection {
   public final Object[] toArray() {
     Object[] internal = internalArray();
     if (internal != null) {
-      return Arrays.copyOfRange(internal, internalArrayStart(), length2());
+      return Arrays.copyOfRange(internal, internalArrayStart(), internalArrayEnd());
     }
     Object[] result = new Object[size()];
     copyIntoArray(result, 0);

@@ -1,24 +1,26 @@
 package app.location.internal;
 
+import com.google.android.gms.common.api.internal.ListenerKey;
+
 import tasks.TaskCompletionSource;
 
 /**
  * Holds a listener with the source to complete when it finishes.
  */
 final class ListenerTaskHolder implements ListenerWrapper {
-    final com.google.android.gms.common.api.internal.c_2 listener;
+    final ListenerKey listener;
     final TaskCompletionSource source;
 
     /**
      * The client argument is not stored.
      */
-    ListenerTaskHolder(LocationServiceClient locationServiceClient, com.google.android.gms.common.api.internal.c_2 listener, TaskCompletionSource source) {
+    ListenerTaskHolder(LocationServiceClient locationServiceClient, ListenerKey listener, TaskCompletionSource source) {
         this.listener = listener;
         this.source = source;
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.c_2 getListener() {
+    public final ListenerKey getListener() {
         return this.listener;
     }
 
@@ -29,7 +31,7 @@ final class ListenerTaskHolder implements ListenerWrapper {
     }
 
     @Override
-    public final void setListener(com.google.android.gms.common.api.internal.c_2 listener) {
+    public final void setListener(ListenerKey listener) {
         // Listener is fixed at construction; replacing it always throws.
         throw new IllegalStateException();
     }

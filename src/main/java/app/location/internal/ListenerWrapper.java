@@ -1,14 +1,14 @@
 package app.location.internal;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.ListenerKey;
 
 /**
  * A registration's key with the task that its end completes.
  */
 interface ListenerWrapper {
-  c_2 getListener();
+  ListenerKey getListener();
 
   void completeEmpty();
 
-  void setListener(c_2 listener);
+  void setListener(ListenerKey listener);
 }

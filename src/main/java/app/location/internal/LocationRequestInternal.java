@@ -10,11 +10,11 @@ import java.util.List;
 import safeparcel.SafeParcelWriter;
 
 /**
- * A location request as the service keeps it, written in the format that LocationCreator reads.
+ * A location request as the service keeps it, written in the format that LocationRequestInternalCreator reads.
  */
 public final class LocationRequestInternal implements Parcelable {
 
-  public static final LocationCreator CREATOR = new LocationCreator();
+  public static final LocationRequestInternalCreator CREATOR = new LocationRequestInternalCreator();
 
   final int intValue;
 

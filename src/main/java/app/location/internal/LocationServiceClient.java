@@ -5,9 +5,9 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerKey;
+import com.google.android.gms.common.api.internal.ListenerKeys;
 import com.google.android.gms.common.api.internal.StatusCallback;
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.common.api.internal.d_2;
 import com.google.android.gms.common.internal.ICancelToken;
 import com.google.android.gms.location.LocationRequest;
 
@@ -31,7 +31,7 @@ final class LocationServiceClient extends ServiceClient {
   /** An adapter's Binder, its helper, and what stops its delivery. */
   private record Registration(IBinder binder, LocationHelper helper, Runnable flush) {}
 
-  private final Map<c_2, Registration> registrations = new ConcurrentHashMap<>();
+  private final Map<ListenerKey, Registration> registrations = new ConcurrentHashMap<>();
 
   LocationServiceClient(
       Context context,
@@ -42,14 +42,14 @@ final class LocationServiceClient extends ServiceClient {
     super(context, connectionCallbacks);
   }
 
-  void registerCallback(c_2 key, LocationCallbackAdapter adapter, LocationRequest request,
+  void registerCallback(ListenerKey key, LocationCallbackAdapter adapter, LocationRequest request,
       TaskCompletionSource source) {
     registrations.put(key, new Registration(adapter, adapter.getHelper(), adapter::flush));
     getService().sendLocationUpdateRequest(new LocationUpdateRequest(1,
         new LocationRequestData(request), null, adapter, null, statusCallback(source), null));
   }
 
-  void registerListener(c_2 key, LocationCallbackAdapter2 adapter, LocationRequest request,
+  void registerListener(ListenerKey key, LocationListenerAdapter adapter, LocationRequest request,
       TaskCompletionSource source) {
     registrations.put(key, new Registration(adapter, adapter.getHelper(), adapter::flush));
     getService().sendLocationUpdateRequest(new LocationUpdateRequest(1,
@@ -60,7 +60,7 @@ final class LocationServiceClient extends ServiceClient {
   void setRequest(
       CurrentLocationQuery query, CancelSignal cancelSignal, TaskCompletionSource source) {
     CurrentLocationListener listener = new CurrentLocationListener(this, source);
-    c_2 key = d_2.c(listener, "GetCurrentLocation");
+    ListenerKey key = ListenerKeys.create(listener, "GetCurrentLocation");
     LocationCallbackAdapter adapter = new LocationCallbackAdapter(new LocationHelper())
         .register(new ListenerHolder<>(listener, ExecutorHolder.executor()));
     Registration registration = new Registration(adapter, adapter.getHelper(), adapter::flush);
@@ -84,7 +84,7 @@ final class LocationServiceClient extends ServiceClient {
    * Ends the registration under the key. With completeOnFlush, the source completes when the
    * service's flush comes back; else the service's status completes it.
    */
-  void requestCurrentLocation(c_2 key, boolean completeOnFlush, TaskCompletionSource source)
+  void requestCurrentLocation(ListenerKey key, boolean completeOnFlush, TaskCompletionSource source)
       throws android.os.RemoteException {
     Registration registration = registrations.remove(key);
     if (registration == null) {
@@ -99,7 +99,7 @@ final class LocationServiceClient extends ServiceClient {
   }
 
   /** The service's flush completes the source, and then the adapter delivers no more. */
-  private void completeOnFlush(c_2 key, Registration registration, TaskCompletionSource source) {
+  private void completeOnFlush(ListenerKey key, Registration registration, TaskCompletionSource source) {
     registration.helper().setWrapper(new ListenerTaskHolder(this, key, source));
     source.getTask().continueWith(task -> {
       registration.flush().run();

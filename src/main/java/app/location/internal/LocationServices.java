@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.ListenerKey;
+import com.google.android.gms.common.api.internal.ListenerKeys;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class LocationServices implements ConnectionCallbacks {
   }
 
   public ResultTask requestLocationUpdates(LocationRequest request, LocationCallback callback) {
-    c_2 key = d_2.c(callback, CALLBACK_TAG);
+    ListenerKey key = ListenerKeys.create(callback, CALLBACK_TAG);
     LocationCallbackAdapter adapter = new LocationCallbackAdapter(new LocationHelper())
         .register(new ListenerHolder<>(callback, ExecutorHolder.executor()));
     return run((client, source) -> ((LocationServiceClient) client)
@@ -79,19 +79,19 @@ public class LocationServices implements ConnectionCallbacks {
   }
 
   public ResultTask removeLocationUpdates(LocationCallback callback) {
-    return removeRegistration(d_2.c(callback, CALLBACK_TAG));
+    return removeRegistration(ListenerKeys.create(callback, CALLBACK_TAG));
   }
 
   public ResultTask requestLocationUpdates(LocationRequest request, LocationListener listener) {
-    c_2 key = d_2.c(listener, LISTENER_TAG);
-    LocationCallbackAdapter2 adapter = new LocationCallbackAdapter2(new LocationHelper())
+    ListenerKey key = ListenerKeys.create(listener, LISTENER_TAG);
+    LocationListenerAdapter adapter = new LocationListenerAdapter(new LocationHelper())
         .register(new ListenerHolder<>(listener, ExecutorHolder.executor()));
     return run((client, source) -> ((LocationServiceClient) client)
         .registerListener(key, adapter, request, (TaskCompletionSource) source));
   }
 
   public ResultTask removeLocationUpdates(LocationListener listener) {
-    return removeRegistration(d_2.c(listener, LISTENER_TAG));
+    return removeRegistration(ListenerKeys.create(listener, LISTENER_TAG));
   }
 
   public ResultTask getCurrentLocation(CurrentLocationQuery query, CancelSignal cancelSignal) {
@@ -121,7 +121,7 @@ public class LocationServices implements ConnectionCallbacks {
   }
 
   /** Ends a registration; its task completes when the service's flush comes back. */
-  private ResultTask removeRegistration(c_2 key) {
+  private ResultTask removeRegistration(ListenerKey key) {
     return run((client, source) -> {
       try {
         ((LocationServiceClient) client).requestCurrentLocation(

@@ -42,7 +42,7 @@ final class RegularImmutableList extends ImmutableList {
     }
 
     @Override
-    final int length2() {
+    final int internalArrayEnd() {
         return this.length;
     }
 

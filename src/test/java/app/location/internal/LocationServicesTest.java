@@ -47,7 +47,7 @@ public class LocationServicesTest {
   private final LocationCallback callback = new LocationCallback() {
     @Override
     public void onLocationResult(LocationResult result) {
-      received.add(result.p().getLatitude());
+      received.add(result.getLastLocation().getLatitude());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LocationServicesTest {
     for (int i = 0; i < 2; i++) {
       LocationResult result = broadcasts.get(i).getParcelableExtra(
           StandInLocationService.EXTRA_LOCATION_RESULT, LocationResult.class);
-      assertEquals(i + 1, result.p().getLatitude(), 0);
+      assertEquals(i + 1, result.getLastLocation().getLatitude(), 0);
     }
   }
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import safeparcel.SafeParcelWriter;
 
-/** LocationCreator and LocationUpdateRequestCreator read what their classes write. */
+/** LocationRequestInternalCreator and LocationUpdateRequestCreator read what their classes write. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelTest {
 

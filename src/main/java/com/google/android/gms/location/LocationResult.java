@@ -30,7 +30,7 @@ public final class LocationResult implements Parcelable {
   }
 
   /** The newest location, or null when there is none. */
-  public Location p() {
+  public Location getLastLocation() {
     return locations.isEmpty() ? null : locations.get(locations.size() - 1);
   }
 

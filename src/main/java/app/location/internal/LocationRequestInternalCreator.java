@@ -13,7 +13,7 @@ import safeparcel.SafeParcelReader;
  * Reads a LocationRequestInternal from a SafeParcel, where each field carries its own id and
  * length.
  */
-public final class LocationCreator implements Parcelable.Creator {
+public final class LocationRequestInternalCreator implements Parcelable.Creator {
 
   @Override
   public Object createFromParcel(Parcel parcel) {

@@ -11,11 +11,11 @@ import locationapi.LocationListener;
  * Binder-side LocationListener that forwards each location and flush event to the helper's
  * dispatcher.
  */
-final class LocationCallbackAdapter2 extends LocationListenerStub {
+final class LocationListenerAdapter extends LocationListenerStub {
 
   private final LocationHelper helper;
 
-  LocationCallbackAdapter2(LocationHelper helper) {
+  LocationListenerAdapter(LocationHelper helper) {
     this.helper = helper;
   }
 
@@ -27,7 +27,7 @@ final class LocationCallbackAdapter2 extends LocationListenerStub {
   /**
    * Returns this so registration can be chained.
    */
-  final LocationCallbackAdapter2 register(
+  final LocationListenerAdapter register(
       ListenerHolder<LocationListener> locationCallbackListenerHolder) {
     this.helper.register(locationCallbackListenerHolder);
     return this;
