@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.internal.StatusCallback;
 
-import api.Api;
 import apiinternal.RemoteCall;
 import common.Preconditions;
 import locationapi.ActivityRecognitionRequest;
@@ -32,8 +31,6 @@ final class ActivityRecognitionCall implements RemoteCall {
 
     ServiceClient serviceClient = (ServiceClient) client;
 
-    Api api = LocationServices.API;
-
     ResultHolder resultHolder = new ResultHolder(taskCompletionSource);
 
     ActivityRecognitionRequest activityRecognitionRequest = this.request;
@@ -49,7 +46,7 @@ final class ActivityRecognitionCall implements RemoteCall {
     StatusCallback statusCallback = new StatusCallback(resultHolder);
 
     // The service call is asynchronous; only the StatusCallback completes the task.
-    LocationManagerService service = (LocationManagerService) serviceClient.getService();
+    LocationManagerService service = serviceClient.getService();
     service.requestActivityUpdates( activityRecognitionRequest, pendingIntent, statusCallback);
   }
 }

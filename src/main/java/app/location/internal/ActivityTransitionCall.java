@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.internal.StatusCallback;
 
-import api.Api;
 import apiinternal.RemoteCall;
 import common.Preconditions;
 import locationapi.ActivityTransitionRequest;
@@ -32,8 +31,6 @@ final class ActivityTransitionCall implements RemoteCall {
 
     ServiceClient serviceClient = (ServiceClient) client;
 
-    Api api = LocationServices.API;
-
     ResultHolder resultHolder = new ResultHolder(taskCompletionSource);
     ActivityTransitionRequest activityTransitionRequest = this.request;
 
@@ -52,7 +49,7 @@ final class ActivityTransitionCall implements RemoteCall {
 
     // The service call is asynchronous; the task is completed only by the callback, not by this
     // method.
-    LocationManagerService service = (LocationManagerService) serviceClient.getService();
+    LocationManagerService service = serviceClient.getService();
     service.requestActivityTransitionUpdates(
         activityTransitionRequest, pendingIntent, statusCallback);
   }

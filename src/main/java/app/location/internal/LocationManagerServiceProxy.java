@@ -183,7 +183,7 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
         Parcel reply = this.transactForResult(34, data);
         // Read through ParcelUtils so the reply's presence marker is handled before the creator
         // runs.
-        LocationAvailability result = (LocationAvailability) ParcelUtils.readParcelable(reply, LocationAvailability.CREATOR);
+        LocationAvailability result = ParcelUtils.readParcelable(reply, LocationAvailability.CREATOR);
         reply.recycle();
         return result;
     }
@@ -198,8 +198,6 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
     @Override
     public final void setLocationEnabled(boolean enabled) {
         Parcel data = this.obtainParcel();
-        // The flags value is read but not used.
-        int mask = ParcelUtils.flags;
         // Booleans go over the wire as int 1 or 0.
         data.writeInt(enabled ? 1 : 0);
         this.transact(12, data);
@@ -209,7 +207,7 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
     public final Location getLastLocation() {
         // Sends only the interface header; this call takes no arguments.
         Parcel reply = this.transactForResult(7, this.obtainParcel());
-        Location result = (Location) ParcelUtils.readParcelable(reply, Location.CREATOR);
+        Location result = ParcelUtils.readParcelable(reply, Location.CREATOR);
         reply.recycle();
         return result;
     }
@@ -217,7 +215,6 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
     @Override
     public final void setCollectionEnabled(boolean enabled, IStatusCallback statusCallback) {
         Parcel data = this.obtainParcel();
-        int mask = ParcelUtils.flags;
         data.writeInt(enabled ? 1 : 0);
         ParcelUtils.writeStrongInterface(data, statusCallback);
         this.transact(84, data);

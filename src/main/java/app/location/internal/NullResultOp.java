@@ -1,6 +1,5 @@
 package app.location.internal;
 
-import logging.LogWriter;
 import tasks.ResultTask;
 import tasks.TaskContinuation;
 
@@ -15,8 +14,6 @@ final class NullResultOp implements TaskContinuation {
 
     @Override
     public final Object apply(ResultTask task) {
-        // The logger is fetched but not written to.
-        LogWriter log = LogTags.log;
         return null;
     }
 }

@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.internal.StatusCallback;
 
-import api.Api;
 import apiinternal.RemoteCall;
 import common.Preconditions;
 import tasks.TaskCompletionSource;
@@ -27,16 +26,13 @@ final class RemoveActivityTransitionCall implements RemoteCall {
 
     ServiceClient serviceClient = (ServiceClient) client;
 
-    Api api = LocationServices.API;
-
     ResultHolder resultHolder = new ResultHolder(taskCompletionSource);
 
     Preconditions.checkNotNull(resultHolder, "ResultHolder not provided.");
 
     StatusCallback statusCallback = new StatusCallback(resultHolder);
 
-    LocationManagerService locationManagerService =
-        (LocationManagerService) serviceClient.getService();
+    LocationManagerService locationManagerService = serviceClient.getService();
 
     // Unlike the other calls, the PendingIntent is passed on without a null check here.
     locationManagerService.removeActivityTransitions(this.pendingIntent, statusCallback);

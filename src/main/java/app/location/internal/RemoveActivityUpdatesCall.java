@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.internal.StatusCallback;
 
-import api.Api;
 import apiinternal.RemoteCall;
 import common.Preconditions;
 import tasks.TaskCompletionSource;
@@ -28,8 +27,6 @@ final class RemoveActivityUpdatesCall implements RemoteCall {
 
     ServiceClient serviceClient = (ServiceClient) client;
 
-    Api api = LocationServices.API;
-
     ResultHolder resultHolder = new ResultHolder(taskCompletionSource);
 
     PendingIntent pendingIntent = this.pendingIntent;
@@ -42,8 +39,7 @@ final class RemoveActivityUpdatesCall implements RemoteCall {
     StatusCallback statusCallback = new StatusCallback(resultHolder);
 
     // The service replies asynchronously; this method never completes the task itself.
-    LocationManagerService locationManagerService =
-        (LocationManagerService) serviceClient.getService();
+    LocationManagerService locationManagerService = serviceClient.getService();
 
     locationManagerService.removeActivityUpdates(pendingIntent, statusCallback);
   }

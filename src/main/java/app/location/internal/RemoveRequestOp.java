@@ -2,7 +2,6 @@ package app.location.internal;
 
 import apiinternal.RemoteCall;
 import location.RemovalRequests;
-import logging.LogWriter;
 import tasks.TaskCompletionSource;
 
 /**
@@ -18,7 +17,6 @@ final class RemoveRequestOp implements RemoteCall {
     public final void accept(Object serviceClientObj, Object completionSource) {
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
         LocationServiceClient locationServiceClient = (LocationServiceClient) serviceClientObj;
-        LogWriter log = LogTags.log;
         // A new removal request is built on every run.
         locationServiceClient.removeRequest(RemovalRequests.create(), source);
     }

@@ -2,7 +2,6 @@ package app.location.internal;
 
 import android.app.PendingIntent;
 
-import api.Api;
 import apiinternal.RemoteCall;
 import tasks.TaskCompletionSource;
 
@@ -22,7 +21,6 @@ final class RemoveUpdatesCall implements RemoteCall {
   public void accept(Object client, Object listener) {
     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) listener;
     ServiceClient serviceClient = (ServiceClient) client;
-    Api api = LocationServices.API;
     // The result is set without waiting for any service acknowledgement.
     serviceClient.removeLocationUpdates(pendingIntent);
     taskCompletionSource.setResult(null);

@@ -2,7 +2,6 @@ package app.location.internal;
 
 import apiinternal.RemoteCall;
 import location.CurrentLocationQuery;
-import logging.LogWriter;
 import tasks.CancelSignal;
 import tasks.TaskCompletionSource;
 
@@ -26,7 +25,6 @@ final class SetRequestOp implements RemoteCall {
         // Both arguments arrive untyped and are cast; a wrong type throws ClassCastException.
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
         LocationServiceClient locationServiceClient = (LocationServiceClient) serviceClientObj;
-        LogWriter log = LogTags.log;
         locationServiceClient.setRequest(this.clientKey, this.pendingOp, source);
     }
 }
