@@ -10,15 +10,15 @@ import locationapi.LocationCallback;
  */
 final class FlushCallback implements ListenerHolder.Notifier<LocationCallback> {
 
-  final LocationCallbackAdapter manager;
+  final LocationCallbackAdapter adapter;
 
-  FlushCallback(LocationCallbackAdapter manager) {
-    this.manager = manager;
+  FlushCallback(LocationCallbackAdapter adapter) {
+    this.adapter = adapter;
   }
 
   @Override
   public void notifyListener(LocationCallback locationCallback) {
-    this.manager.getHelper().onFlushComplete();
+    this.adapter.getHelper().onFlushComplete();
   }
 
   @Override

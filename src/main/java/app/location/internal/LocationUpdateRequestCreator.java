@@ -17,7 +17,7 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
         int version = 1;
         LocationRequestData locationRequest = null;
         IBinder listenerBinder = null;
-        IBinder locationProvider = null;
+        IBinder callbackBinder = null;
         PendingIntent pendingIntent = null;
         IBinder statusResultCallbackBinder = null;
         String str = null;
@@ -39,7 +39,7 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
                     pendingIntent = SafeParcelReader.readParcelable(parcel, s, PendingIntent.CREATOR);
                     continue;
                 case 5:
-                    locationProvider = SafeParcelReader.readBinder(parcel, s);
+                    callbackBinder = SafeParcelReader.readBinder(parcel, s);
                     continue;
                 case 6:
                     statusResultCallbackBinder = SafeParcelReader.readBinder(parcel, s);
@@ -52,9 +52,9 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
         }
         // Fails if the reads did not land exactly on the end offset.
         SafeParcelReader.finishObjectHeader(parcel, n);
-        // Note the constructor order: provider binder comes before the pending intent, unlike the
+        // Note the constructor order: callback binder comes before the pending intent, unlike the
         // field ids 4 and 5.
-        return new LocationUpdateRequest(version, locationRequest, listenerBinder, locationProvider, pendingIntent, statusResultCallbackBinder, str);
+        return new LocationUpdateRequest(version, locationRequest, listenerBinder, callbackBinder, pendingIntent, statusResultCallbackBinder, str);
     }
 
     @Override

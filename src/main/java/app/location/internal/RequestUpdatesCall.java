@@ -16,13 +16,13 @@ final class RequestUpdatesCall implements RemoteCall {
 
   private final PendingIntent pendingIntent;
 
-  private final LocationRequest callback;
+  private final LocationRequest locationRequest;
 
   RequestUpdatesCall(
-      LocationServices owner, PendingIntent pendingIntent, LocationRequest callback) {
+      LocationServices owner, PendingIntent pendingIntent, LocationRequest locationRequest) {
     this.owner = owner;
     this.pendingIntent = pendingIntent;
-    this.callback = callback;
+    this.locationRequest = locationRequest;
   }
 
   @Override
@@ -35,6 +35,6 @@ final class RequestUpdatesCall implements RemoteCall {
     RequestCallback requestCallback = new RequestCallback(owner, taskCompletionSource);
     LocationManagerService service = (LocationManagerService) serviceClient.getService();
 
-    service.requestLocationUpdates(new RequestParams(this.pendingIntent, null), this.callback, requestCallback);
+    service.requestLocationUpdates(new RequestParams(this.pendingIntent, null), this.locationRequest, requestCallback);
   }
 }

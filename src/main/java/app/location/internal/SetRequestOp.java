@@ -9,15 +9,15 @@ import tasks.TaskCompletionSource;
  * Remote operation that passes a stored query to the service client.
  */
 final class SetRequestOp implements RemoteCall {
-    private final CurrentLocationQuery clientKey;
+    private final CurrentLocationQuery query;
     /**
      * The caller's handle for cancelling the request, passed on to the client.
      */
-    private final CancelSignal pendingOp;
+    private final CancelSignal cancelSignal;
 
-    SetRequestOp(CurrentLocationQuery clientKey, CancelSignal cancelSignal) {
-        this.clientKey = clientKey;
-        this.pendingOp = cancelSignal;
+    SetRequestOp(CurrentLocationQuery query, CancelSignal cancelSignal) {
+        this.query = query;
+        this.cancelSignal = cancelSignal;
     }
 
     @Override
@@ -25,6 +25,6 @@ final class SetRequestOp implements RemoteCall {
         // Both arguments arrive untyped and are cast; a wrong type throws ClassCastException.
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
         LocationServiceClient locationServiceClient = (LocationServiceClient) serviceClientObj;
-        locationServiceClient.setRequest(this.clientKey, this.pendingOp, source);
+        locationServiceClient.setRequest(this.query, this.cancelSignal, source);
     }
 }
