@@ -1,5 +1,7 @@
 package app.location.internal;
 
+import android.text.format.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -68,11 +70,10 @@ public final class TimeFormatter {
             days = 0;
         }
         long millis = time;
-        // 0x5265C00 is 86400000, the milliseconds in one day.
-        if (millis >= 0x5265C00) {
-            sb.append(millis / 0x5265C00);
+        if (millis >= DateUtils.DAY_IN_MILLIS) {
+            sb.append(millis / DateUtils.DAY_IN_MILLIS);
             sb.append("d");
-            hours = millis % 0x5265C00;
+            hours = millis % DateUtils.DAY_IN_MILLIS;
         } else {
             hours = millis;
         }
@@ -80,21 +81,20 @@ public final class TimeFormatter {
             // remainder of Long.MIN_VALUE's magnitude after whole days
             hours = 25975808L;
         }
-        // 0x36EE80 is 3600000 ms per hour; 0xEA60 is 60000 per minute; 0x3E8 is 1000 per second.
-        if (hours >= 0x36EE80) {
-            sb.append(hours / 0x36EE80);
+        if (hours >= DateUtils.HOUR_IN_MILLIS) {
+            sb.append(hours / DateUtils.HOUR_IN_MILLIS);
             sb.append("h");
-            hours = hours % 0x36EE80;
+            hours = hours % DateUtils.HOUR_IN_MILLIS;
         }
-        if (hours >= 0xEA60) {
-            sb.append(hours / 0xEA60);
+        if (hours >= DateUtils.MINUTE_IN_MILLIS) {
+            sb.append(hours / DateUtils.MINUTE_IN_MILLIS);
             sb.append("m");
-            hours = hours % 0xEA60;
+            hours = hours % DateUtils.MINUTE_IN_MILLIS;
         }
-        if (hours >= 0x3E8) {
-            sb.append(hours / 0x3E8);
+        if (hours >= DateUtils.SECOND_IN_MILLIS) {
+            sb.append(hours / DateUtils.SECOND_IN_MILLIS);
             sb.append("s");
-            hours = hours % 0x3E8;
+            hours = hours % DateUtils.SECOND_IN_MILLIS;
         }
         if (hours > 0) {
             sb.append(hours);
