@@ -16,7 +16,7 @@ final class FlushLocationCallback implements ListenerHolder.Notifier<LocationLis
   }
 
   @Override
-  public void notifyListener(LocationListener locationCallback) {
+  public void notifyListener(LocationListener locationListener) {
     this.adapter.getHelper().onFlushComplete();
   }
 

@@ -15,7 +15,7 @@ final class LocationAvailabilityNotifier implements ListenerHolder.Notifier<Loca
   /**
    * The adapter argument is not stored; only the availability is kept.
    */
-  LocationAvailabilityNotifier(LocationCallbackAdapter this_, LocationAvailability availability) {
+  LocationAvailabilityNotifier(LocationCallbackAdapter adapter, LocationAvailability availability) {
     this.availability = availability;
   }
 

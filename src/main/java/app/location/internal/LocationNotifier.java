@@ -16,7 +16,7 @@ final class LocationNotifier implements ListenerHolder.Notifier<LocationListener
   /**
    * The adapter argument is not stored; only the location is kept.
    */
-  LocationNotifier(LocationListenerAdapter this_, Location location) {
+  LocationNotifier(LocationListenerAdapter adapter, Location location) {
     this.location = location;
   }
 

@@ -10,7 +10,8 @@ import java.util.List;
 import safeparcel.SafeParcelWriter;
 
 /**
- * A location request as the service keeps it, written in the format that LocationRequestInternalCreator reads.
+ * A location request as the service keeps it, written in the format that
+ * LocationRequestInternalCreator reads.
  */
 public final class LocationRequestInternal implements Parcelable {
 

@@ -15,7 +15,7 @@ final class LocationResultNotifier implements ListenerHolder.Notifier<LocationCa
   /**
    * The adapter argument is not stored; only the result is kept.
    */
-  LocationResultNotifier(LocationCallbackAdapter this_, LocationResult result) {
+  LocationResultNotifier(LocationCallbackAdapter adapter, LocationResult result) {
     this.result = result;
   }
 

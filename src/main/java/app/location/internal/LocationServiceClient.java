@@ -99,7 +99,8 @@ final class LocationServiceClient extends ServiceClient {
   }
 
   /** The service's flush completes the source, and then the adapter delivers no more. */
-  private void completeOnFlush(ListenerKey key, Registration registration, TaskCompletionSource source) {
+  private void completeOnFlush(
+      ListenerKey key, Registration registration, TaskCompletionSource source) {
     registration.helper().setWrapper(new ListenerTaskHolder(this, key, source));
     source.getTask().continueWith(task -> {
       registration.flush().run();
