@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import safeparcel.SafeParcelWriter;
 
-/** LocationRequestInternalCreator and LocationUpdateRequestCreator read what their classes write. */
+/**
+ * LocationRequestInternalCreator and LocationUpdateRequestCreator read what their classes write.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SafeParcelTest {
 

@@ -16,7 +16,7 @@ public final class ListenerKey {
 
   @Override
   public boolean equals(Object obj) {
-    return obj instanceof ListenerKey && ((ListenerKey) obj).listener == listener && ((ListenerKey) obj).tag.equals(tag);
+    return obj instanceof ListenerKey other && other.listener == listener && other.tag.equals(tag);
   }
 
   @Override
